@@ -49,7 +49,7 @@ public class CenterFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
-                list.addAll(getList());
+                getList();
                 centerItemAdapter.notifyDataSetChanged();
                 // Without this call the header keeps its loading state. finishLoadMore below does
                 // the same for the footer.
@@ -59,7 +59,7 @@ public class CenterFragment extends BaseFragment {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                list.addAll(getList());
+                getList();
                 centerItemAdapter.notifyDataSetChanged();
                 refresh.finishLoadMore();
             }
@@ -72,7 +72,7 @@ public class CenterFragment extends BaseFragment {
     }
 
     /**
-     * Appends ten empty strings to the shared list itself and returns that same list.
+     * Appends one page of ten empty strings to the shared list itself, so callers do not add it again.
      */
     public List<String> getList(){
         for (int i = 0; i < 10; i++) {
