@@ -106,13 +106,13 @@ public class OrderTest {
         row(lists[2], 3).performClick(); // 1004, no remarks
         View d = Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get()
                 .getWindow().getDecorView();
-        waitFor(() -> texts(d, order_number_tv).equals(List.of("MT202400001004")));
+        waitFor(() -> textsOf(d, order_number_tv).equals(List.of("MT202400001004")));
         assertEquals(List.of("订单详情", "已到达", "全身经络推拿", "60分钟", "¥198.00", "x1", "¥20.00", "¥218.00", "李女士", "深圳市南山区",
-                "科兴科学园B栋1203", "0755-86001234", "小雅", ""), texts(d, title_name, status_tv, project_name_tv,
+                "科兴科学园B栋1203", "0755-86001234", "小雅", ""), textsOf(d, title_name, status_tv, project_name_tv,
                 project_length_tv, project_money_tv, project_num_tv, service_money_tv, total_money_tv,
                 user_name_tv, address_name_tv, address_details_tv, shop_mobile_tv,
                 technician_name_tv, other_con_tv));
-        assertTrue(texts(d, rever_time_tv).get(0).endsWith(" 09:00"));
+        assertTrue(textsOf(d, rever_time_tv).get(0).endsWith(" 09:00"));
     }
 
     private void open(String user) {
@@ -137,11 +137,11 @@ public class OrderTest {
     }
 
     private static String id(OrderListFragment f, int i) {
-        return texts(row(f, i), order_number_tv).get(0).substring(14); // 订单号：MT2024000
+        return textsOf(row(f, i), order_number_tv).get(0).substring(14);
     }
 
     private static String status(OrderListFragment f, int i) {
-        return texts(row(f, i), status_tv).get(0);
+        return textsOf(row(f, i), status_tv).get(0);
     }
 
     private static View row(OrderListFragment f, int i) {
@@ -151,18 +151,7 @@ public class OrderTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    private static List<String> texts(View root, int... ids) {
+    private static List<String> textsOf(View root, int... ids) {
         return Arrays.stream(ids).mapToObj(id -> ((TextView) root.findViewById(id)).getText().toString()).toList();
-    }
-
-    public static List<String> texts(View view) {
-        var out = new ArrayList<String>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }

@@ -1,7 +1,6 @@
 package com.telsatra.motunhomejs.scheduling;
 
 import static com.telsatra.motunhomejs.TestSupport.*;
-import static com.telsatra.motunhomejs.order.OrderTest.texts;
 import static org.junit.Assert.*;
 
 import android.view.View;
@@ -25,7 +24,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Scheduling tab; u1's open orders take today 09:00 (not 10:00), u5 has none. */
+/** Scheduling tab; u1 has an order today at 09:00, u5 none. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulingTest {
     private MainActivity main;
@@ -58,12 +57,9 @@ public class SchedulingTest {
         signIn("u5");
         main.setSelect(0);
         main.setSelect(1); // shown again: loads again
-        waitFor(() -> texts(page(0)).get(1).equals("可预约"));
+        waitFor(() -> !(texts(page(0)) + "" + texts(page(1)) + texts(page(2))).contains("已约")); // u5: all free
         assertSame(first, item(0));
-        for (int p = 0; p < 3; p++) {
-            assertFalse(texts(page(p)).contains("已约"));
-        }
-        String h = "','startHour':['09:00','10:00']}";
+        var h = "','startHour':['09:00','10:00']}";
         tab.onSuccess(ApiClient.GSON.fromJson("{'commonList':[{'date':'a" + h + ",{'date':'b" + h + ",{'date':'c" + h
                 + "],'customList':[{'date':'b','startHour':['10:00']}]}", BusyHourBean.class));
         var free = List.of("09:00", "可预约", "10:00", "可预约");

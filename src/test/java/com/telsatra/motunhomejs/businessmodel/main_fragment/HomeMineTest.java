@@ -1,15 +1,17 @@
 package com.telsatra.motunhomejs.businessmodel.main_fragment;
 
+import static android.Manifest.permission.*;
+import static android.provider.Settings.Secure.*;
 import static com.telsatra.motunhomejs.R.id.*;
 import static com.telsatra.motunhomejs.R.string.*;
 import static com.telsatra.motunhomejs.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.*;
 import android.location.*;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import com.telsatra.motunhomejs.base.BaseApplication;
@@ -40,10 +42,10 @@ public class HomeMineTest {
         var h = home("u1");
         click(h.updateLocationTv);
         answerPermissions(main, false);
-        assertEquals(APP_SETTINGS, confirm());
+        assertEquals(APP_SETTINGS, confirm("权限已被禁止"));
         locationReady(false);
         click(h.updateLocationTv);
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS + " null", confirm());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS + " null", confirm("GPS"));
         locationReady(true);
         click(h.updateLocationTv);
         waitFor(() -> s(mine_join_merchants_text04).equals(ShadowToast.getTextOfLatestToast()));
@@ -54,14 +56,14 @@ public class HomeMineTest {
                 texts(h.statusTv, h.addShanghuTv, h.realNameIdentifyTv, h.infoTv, h.jobTitleTv));
         click(h.personInfoTv);
         assertEquals("u1", ((UserBean) shadowOf(main).getNextStartedActivity().getParcelableExtra("userBean")).getId());
-        waitFor(() -> { // the shop's licence arrives later
+        waitFor(() -> { // licence loads later
             click(h.ll_shop_name);
             return shadowOf(main).peekNextStartedActivity() != null;
         });
         assertEquals("RenzhengSelectActivity", started());
-        click(main.findViewById(baojing_tv));
-        click(popupView(sure_tv));
-        assertEquals(Intent.ACTION_DIAL + " tel:13000000000", started());
+        assertEquals(Intent.ACTION_DIAL + " tel:13000000000", dial(main.findViewById(baojing_tv)));
+        main.setSelect(3); // MainActivity's hotline
+        assertEquals(Intent.ACTION_DIAL + " tel:13000000000", dial(find(OrderFragment.class).baojingTv));
 
         var none = home("u2");
         assertEquals(List.of("未加入", s(home_person_text50), s(home_person_text49)),
@@ -70,7 +72,7 @@ public class HomeMineTest {
         assertEquals("请先加入商户", ShadowToast.getTextOfLatestToast());
 
         var pending = home("u3");
-        String wait = s(order_text43);
+        var wait = s(order_text43);
         assertEquals(List.of(wait), texts(pending.statusTv));
         click(pending.updateLocationTv);
         assertEquals(wait, ShadowToast.getTextOfLatestToast());
@@ -102,9 +104,7 @@ public class HomeMineTest {
         assertEquals("QRCodeActivity", started());
         click(m.locationPermissionTv);
         assertEquals(APP_SETTINGS, started());
-        click(m.jsscTv);
-        click(popupView(sure_tv));
-        assertEquals(Intent.ACTION_DIAL + " tel:15500000000", started());
+        assertEquals(Intent.ACTION_DIAL + " tel:15500000000", dial(m.jsscTv));
         click(main.findViewById(quit_login_tv));
         click(popupView(sure_tv));
         assertEquals("", BaseApplication.mSharedPrefConfigUtil.getString("id ", ""));
@@ -150,23 +150,28 @@ public class HomeMineTest {
         return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
     }
 
-    // class name, or action and data
     private String started() {
         var i = shadowOf(main).getNextStartedActivity();
         return i == null ? null : i.getComponent() != null ? i.getComponent().getClassName().replaceAll(".*\\.", "")
                 : i.getAction() + " " + i.getData();
     }
 
-    private String confirm() { // the latest dialog
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+    private String dial(View button) {
+        click(button);
+        click(popupView(sure_tv));
+        return started();
+    }
+
+    private String confirm(String message) {
+        var dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains(message));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         return started();
     }
 
     private void locationReady(boolean on) {
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        Settings.Secure.putInt(main.getContentResolver(), Settings.Secure.LOCATION_MODE,
-                on ? Settings.Secure.LOCATION_MODE_HIGH_ACCURACY : Settings.Secure.LOCATION_MODE_OFF);
+        shadowOf(main.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
+        putInt(main.getContentResolver(), LOCATION_MODE, on ? LOCATION_MODE_HIGH_ACCURACY : LOCATION_MODE_OFF);
         var fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(113.93);
         fix.setLatitude(22.54);
