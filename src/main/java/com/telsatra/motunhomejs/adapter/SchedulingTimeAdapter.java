@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * One time slot of the schedule grid: the start hour, and 已约 in the warning colour when an
- * order takes it, else 空闲.
+ * order takes it, else 可预约.
  */
 public class SchedulingTimeAdapter extends BaseQuickAdapter<TimeBean, BaseViewHolder> {
     private Context context;

@@ -2,6 +2,7 @@ package com.telsatra.motunhomejs.businessmodel;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -46,6 +47,15 @@ public class MainActivity extends BaseActivity {
     private int current = -1;
     private DialogPopwindow dialogPopwindow;
     String phoneNum = "13000000000";
+
+    /**
+     * The tabs are built anew after a recreation: fragments restored from the old state would stay
+     * shown under the new Home.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
 
     @Override
     protected int attachLayoutRes() {

@@ -95,7 +95,8 @@ public class MineScreensTest {
     public void settings() {
         var setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         start(JishiShouCeActivity.class, opened(setting, R.id.manual_tv));
-        start(FeedBackActivity.class, opened(setting, R.id.feedback_tv));
+        var feedback = start(FeedBackActivity.class, opened(setting, R.id.feedback_tv));
+        assertEquals("意见反馈", texts(feedback.getWindow().getDecorView()).get(0));
 
         var about = start(AboutMeActivity.class, opened(setting, R.id.about_tv));
         assertEquals("摩豚技师 v1.0.0", text(about, R.id.name_version_tv));

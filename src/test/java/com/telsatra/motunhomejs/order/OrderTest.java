@@ -113,6 +113,7 @@ public class OrderTest {
                 user_name_tv, address_name_tv, address_details_tv, shop_mobile_tv,
                 technician_name_tv, other_con_tv));
         assertTrue(textsOf(d, rever_time_tv).get(0).endsWith(" 09:00"));
+        assertFalse(d.findViewById(add_lahei_tv).isShown() || d.findViewById(order_btn_2).isShown());
     }
 
     private void open(String user) {

@@ -19,13 +19,18 @@ import com.telsatra.motunhomejs.TestSupport;
 import com.telsatra.motunhomejs.base.BaseApplication;
 import com.telsatra.motunhomejs.businessmodel.MainActivity;
 import com.telsatra.motunhomejs.businessmodel.main_fragment.HomeFragment;
+import com.telsatra.motunhomejs.businessmodel.main_fragment.MineFragment;
 import com.telsatra.motunhomejs.businessmodel.main_fragment.SchedulingFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,22 +93,28 @@ public class AppStartTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().setSelect(3);
+        MainActivity main = controller.recreate().get();
         assertTrue(shown(main) instanceof HomeFragment);
         main.setSelect(1);
         assertTrue(shown(main) instanceof SchedulingFragment);
+        TestSupport.click(main.findViewById(R.id.tab_mine_tv));
+        assertTrue(shown(main) instanceof MineFragment);
         main.findViewById(R.id.tab_home_tv).performClick();
         assertTrue(shown(main) instanceof HomeFragment);
-        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
     }
 
     private static Fragment shown(MainActivity main) {
+        List<Fragment> shown = new ArrayList<>();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment.isAdded() && !fragment.isHidden()) {
-                return fragment;
+                shown.add(fragment);
             }
         }
-        return null;
+        assertEquals(1, shown.size());
+        return shown.get(0);
     }
 
     private static void print(String name, Activity activity) {
