@@ -24,6 +24,7 @@ import com.telsatra.motunhomejs.net.UrlAddress;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.*;
@@ -79,6 +80,18 @@ public class IdentityTest {
         pick(a, R.id.head_portrait_tv, png(0));
         photograph(a, png(90));
         waitFor(() -> "相似度 64%".equals(text(a, R.id.similar_tv)));
+        tap(a, R.id.sure_btn);
+        assertEquals(a.getString(R.string.home_person_text39), getTextOfLatestToast());
+        photograph(a, png(89));
+        waitFor(() -> "相似度 65%".equals(text(a, R.id.similar_tv)));
+        pick(a, R.id.head_portrait_tv, png(0)); // a new portrait, not compared yet
+        ShadowToast.reset();
+        tap(a, R.id.sure_btn);
+        assertEquals(a.getString(R.string.home_person_text39), getTextOfLatestToast());
+        photograph(a, png(86));
+        waitFor(() -> "相似度 66%".equals(text(a, R.id.similar_tv)));
+        photograph(a, big); // a new photo whose comparison fails
+        waitFor(() -> "图片过大".equals(getTextOfLatestToast()));
         tap(a, R.id.sure_btn);
         assertEquals(a.getString(R.string.home_person_text39), getTextOfLatestToast());
         photograph(a, png(89));

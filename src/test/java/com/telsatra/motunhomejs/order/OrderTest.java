@@ -49,7 +49,11 @@ public class OrderTest {
         assertEquals(List.of("1006 10", "1006 2", "1002 4", "1010 4"),
                 Arrays.stream(lists).map(f -> id(f, 0) + " " + count(f)).toList());
         SmartRefreshLayout more = all.getView().findViewById(refresh);
-        more.autoLoadMore(); // skip 10
+        signIn("none"); // this page fails
+        more.autoLoadMore();
+        waitFor(() -> !more.isLoading());
+        signIn("u1");
+        more.autoLoadMore(); // skip 10 again
         waitFor(() -> count(all) == 13);
         assertEquals("1011", id(all, 10));
         more.autoLoadMore(); // skip 20: nothing

@@ -23,6 +23,7 @@ import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Scheduling tab; u1 has an order today at 09:00, u5 none. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,21 @@ public class SchedulingTest {
         assertEquals(List.of(free, List.of("09:00", "可预约", "10:00", "已约"), free),
                 List.of(texts(page(0)), texts(page(1)), texts(page(2))));
         assertEquals(3, texts(main.findViewById(R.id.modiftTabLayout)).size());
+    }
+
+    @Test
+    public void failedThenShortAnswers() {
+        signIn("none");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setSelect(1);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tab = (SchedulingFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        pager = main.findViewById(R.id.tran_vp);
+        var day = "{'commonList':[{'date':'a','startHour':['09:00']}],'customList':[";
+        tab.onSuccess(ApiClient.GSON.fromJson(day + "]}", BusyHourBean.class)); // one day only
+        waitFor(() -> item(0).getView() != null);
+        tab.onSuccess(ApiClient.GSON.fromJson(day + "{'date':'a','startHour':['09:00']}]}", BusyHourBean.class));
+        assertEquals(List.of("09:00", "已约"), texts(page(0)));
     }
 
     private Fragment item(int page) {

@@ -76,8 +76,8 @@ public class HeadPortraitActivity extends BaseActivity<HeadPortraitPresenter> im
     private String authFile;
 
     /**
-     * Whole-number similarity percentage from the last successful comparison. It stays 0 until one
-     * succeeds, which keeps the 65 check at submit failing.
+     * Whole-number similarity percentage of the current portrait and photo. A new portrait or photo
+     * sets it back to 0 until their comparison succeeds, which keeps the 65 check at submit failing.
      */
     private int similar = 0;
 
@@ -180,11 +180,13 @@ public class HeadPortraitActivity extends BaseActivity<HeadPortraitPresenter> im
             if (pathResult_list != null && pathResult_list.size() > 0) {
                 ImageManager.getInstance().loadImage(mContext, pathResult_list.get(0), phot01Img);
                 headerFile = pathResult_list.get(0);
+                similar = 0;
             } else {
                 MyToast.s(mContext.getResources().getString(R.string.home_person_text31));
             }
 
         } else if (requestCode == CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
+            similar = 0;
 
             // On Android 10 and later the photo exists only at mCameraUri, so a path is resolved
             // from it. Below that, the file path saved in openCamera is used.

@@ -417,6 +417,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
 
                 } else {
                     city = "";
+                    return; // a first level without second-level entries has no city to save
                 }
                 final String cityname = city;
                 // The name is held until the server confirms, and then onSetCitySuccess writes it

@@ -69,8 +69,8 @@ public class SchedulingFragment extends BaseFragment<SchedulingPresenter> implem
     }
 
     /**
-     * The loading dialog is shown before the request. It is dismissed only when the first response
-     * builds the pages.
+     * The loading dialog is shown before the request. It is dismissed when the first response
+     * builds the pages, or when the request fails.
      */
     @Override
     protected void updateViews() {
@@ -81,7 +81,9 @@ public class SchedulingFragment extends BaseFragment<SchedulingPresenter> implem
 
     @Override
     public void onFail() {
-
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -206,9 +208,10 @@ public class SchedulingFragment extends BaseFragment<SchedulingPresenter> implem
                 }
             }
 
-            schedulingItenFragment1.setRefresh(allListTimeBean1);
-            schedulingItenFragment2.setRefresh(allListTimeBean2);
-            schedulingItenFragment3.setRefresh(allListTimeBean3);
+            // A first response of fewer than three days built fewer pages.
+            if (schedulingItenFragment1 != null) schedulingItenFragment1.setRefresh(allListTimeBean1);
+            if (schedulingItenFragment2 != null) schedulingItenFragment2.setRefresh(allListTimeBean2);
+            if (schedulingItenFragment3 != null) schedulingItenFragment3.setRefresh(allListTimeBean3);
         }
 
     }

@@ -261,6 +261,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
             if (skip == 0) {
                 refresh.finishRefresh();
             } else {
+                skip -= Constants.SIZE; // the failed page is asked for again
                 refresh.finishLoadMore();
             }
         }

@@ -60,6 +60,11 @@ public class PersonInfoTest {
         String city = activity.options2Items.get(1).get(1);
         waitFor(() -> city.equals(activity.cityTv.getText().toString()));
         assertEquals(city, TestSupport.user("u1").getAreaName());
+        click(activity.findViewById(R.id.city_rl));
+        picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(android.R.id.text1)).setValue(4); // no cities: nothing to save
+        picker.findViewById(android.R.id.button1).performClick();
+        assertEquals(city, activity.cityTv.getText().toString());
 
         click(activity.technicalTitleLv);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(null, 2, 2);
