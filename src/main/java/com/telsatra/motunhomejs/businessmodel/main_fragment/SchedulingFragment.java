@@ -208,8 +208,8 @@ public class SchedulingFragment extends BaseFragment<SchedulingPresenter> implem
                 }
             }
 
+            schedulingItenFragment1.setRefresh(allListTimeBean1);
             // A first response of fewer than three days built fewer pages.
-            if (schedulingItenFragment1 != null) schedulingItenFragment1.setRefresh(allListTimeBean1);
             if (schedulingItenFragment2 != null) schedulingItenFragment2.setRefresh(allListTimeBean2);
             if (schedulingItenFragment3 != null) schedulingItenFragment3.setRefresh(allListTimeBean3);
         }
