@@ -18,15 +18,15 @@ import com.telsatra.motunhomejs.view.CircleImageView;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131230766;
+  private View personInfoTvClickView;
 
-  private View view2131231050;
+  private View updateLocationTvClickView;
 
-  private View view2131230811;
+  private View llShopNameClickView;
 
-  private View view2131230767;
+  private View avatorImgClickView;
 
-  private View view2131231235;
+  private View baojingTvClickView;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.person_info_tv, "field 'personInfoTv' and method 'onClick'");
     target.personInfoTv = Utils.castView(view, R.id.person_info_tv, "field 'personInfoTv'", TextView.class);
-    view2131230766 = view;
+    personInfoTvClickView = view;
     // DebouncingOnClickListener ignores quick repeat clicks, so a double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.avatorIdentifyTv = Utils.findRequiredViewAsType(source, R.id.avator_identify_tv, "field 'avatorIdentifyTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_shop_name, "field 'll_shop_name' and method 'onClick'");
     target.ll_shop_name = Utils.castView(view, R.id.ll_shop_name, "field 'll_shop_name'", LinearLayout.class);
-    view2131230811 = view;
+    llShopNameClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.infoTv = Utils.findRequiredViewAsType(source, R.id.info_tv, "field 'infoTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.update_location_tv, "field 'updateLocationTv' and method 'onClick'");
     target.updateLocationTv = Utils.castView(view, R.id.update_location_tv, "field 'updateLocationTv'", TextView.class);
-    view2131231050 = view;
+    updateLocationTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.avator_img, "field 'avatorImg' and method 'onClick'");
     target.avatorImg = Utils.castView(view, R.id.avator_img, "field 'avatorImg'", CircleImageView.class);
-    view2131230767 = view;
+    avatorImgClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,10 +78,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     target.jobTitleTv = Utils.findRequiredViewAsType(source, R.id.job_title_tv, "field 'jobTitleTv'", TextView.class);
     target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
-    // baojing_tv gets a click handler but no field on target. view2131231235 is kept only so
+    // baojing_tv gets a click handler but no field on target. baojingTvClickView is kept only so
     // unbind() can clear its listener.
     view = Utils.findRequiredView(source, R.id.baojing_tv, "method 'onClick'");
-    view2131231235 = view;
+    baojingTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,15 +112,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the fragment. Clearing the listeners before dropping the
     // stored views stops the views from keeping the fragment reachable.
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131230811.setOnClickListener(null);
-    view2131230811 = null;
-    view2131231050.setOnClickListener(null);
-    view2131231050 = null;
-    view2131230767.setOnClickListener(null);
-    view2131230767 = null;
-    view2131231235.setOnClickListener(null);
-    view2131231235 = null;
+    personInfoTvClickView.setOnClickListener(null);
+    personInfoTvClickView = null;
+    llShopNameClickView.setOnClickListener(null);
+    llShopNameClickView = null;
+    updateLocationTvClickView.setOnClickListener(null);
+    updateLocationTvClickView = null;
+    avatorImgClickView.setOnClickListener(null);
+    avatorImgClickView = null;
+    baojingTvClickView.setOnClickListener(null);
+    baojingTvClickView = null;
   }
 }

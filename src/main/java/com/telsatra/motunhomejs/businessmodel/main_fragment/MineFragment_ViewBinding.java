@@ -24,25 +24,25 @@ public class MineFragment_ViewBinding implements Unbinder {
    * Each view that gets a listener is kept here too, so unbind() can still detach the listener
    * after it has nulled the fragment's own fields.
    */
-  private View view7f08006d;
+  private View addShopTvClickView;
 
-  private View view7f080203;
+  private View serviceProjectTvClickView;
 
-  private View view7f080205;
+  private View serviceTimeImgClickView;
 
-  private View view7f08014d;
+  private View jsscTvClickView;
 
-  private View view7f080167;
+  private View locationPermissionTvClickView;
 
-  private View view7f08014c;
+  private View joinMerchantsTvClickView;
 
-  private View view7f08002f;
+  private View aboutMeTvClickView;
 
-  private View view7f080204;
+  private View serviceRegionTvClickView;
 
-  private View view7f0801c9;
+  private View quitLoginTvClickView;
 
-  private View view7f0802a8;
+  private View yaoqingyoujiangTvClickView;
 
   /**
    * Every lookup is required: a missing id in source, or a view of another type, throws here.
@@ -61,7 +61,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // kept uncast for the listener.
     view = Utils.findRequiredView(source, R.id.add_shop_tv, "field 'addShopTv' and method 'onViewClicked'");
     target.addShopTv = Utils.castView(view, R.id.add_shop_tv, "field 'addShopTv'", TextView.class);
-    view7f08006d = view;
+    addShopTvClickView = view;
     // All clickable views share target.onViewClicked(v), so that method must tell them apart by
     // v's id. The debouncing listener ignores a further click until the previous one has been
     // handled.
@@ -76,7 +76,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.infoRl = Utils.findRequiredViewAsType(source, R.id.info_rl, "field 'infoRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.service_project_tv, "field 'serviceProjectTv' and method 'onViewClicked'");
     target.serviceProjectTv = Utils.castView(view, R.id.service_project_tv, "field 'serviceProjectTv'", TextView.class);
-    view7f080203 = view;
+    serviceProjectTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,7 +85,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.service_time_img, "field 'serviceTimeImg' and method 'onViewClicked'");
     target.serviceTimeImg = Utils.castView(view, R.id.service_time_img, "field 'serviceTimeImg'", TextView.class);
-    view7f080205 = view;
+    serviceTimeImgClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,7 +94,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.jssc_tv, "field 'jsscTv' and method 'onViewClicked'");
     target.jsscTv = Utils.castView(view, R.id.jssc_tv, "field 'jsscTv'", TextView.class);
-    view7f08014d = view;
+    jsscTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -103,7 +103,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.location_permission_tv, "field 'locationPermissionTv' and method 'onViewClicked'");
     target.locationPermissionTv = Utils.castView(view, R.id.location_permission_tv, "field 'locationPermissionTv'", TextView.class);
-    view7f080167 = view;
+    locationPermissionTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -112,7 +112,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.join_merchants_tv, "field 'joinMerchantsTv' and method 'onViewClicked'");
     target.joinMerchantsTv = Utils.castView(view, R.id.join_merchants_tv, "field 'joinMerchantsTv'", TextView.class);
-    view7f08014c = view;
+    joinMerchantsTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -121,7 +121,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.about_me_tv, "field 'aboutMeTv' and method 'onViewClicked'");
     target.aboutMeTv = Utils.castView(view, R.id.about_me_tv, "field 'aboutMeTv'", TextView.class);
-    view7f08002f = view;
+    aboutMeTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -132,7 +132,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // These three views have no field in the fragment. They are looked up only to attach the click
     // handler, so the ids must still exist in the layout.
     view = Utils.findRequiredView(source, R.id.service_region_tv, "method 'onViewClicked'");
-    view7f080204 = view;
+    serviceRegionTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -140,7 +140,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.quit_login_tv, "method 'onViewClicked'");
-    view7f0801c9 = view;
+    quitLoginTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -148,7 +148,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yaoqingyoujiang_tv, "method 'onViewClicked'");
-    view7f0802a8 = view;
+    yaoqingyoujiangTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -188,25 +188,25 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target. Removing them stops the views from keeping the
     // fragment reachable.
-    view7f08006d.setOnClickListener(null);
-    view7f08006d = null;
-    view7f080203.setOnClickListener(null);
-    view7f080203 = null;
-    view7f080205.setOnClickListener(null);
-    view7f080205 = null;
-    view7f08014d.setOnClickListener(null);
-    view7f08014d = null;
-    view7f080167.setOnClickListener(null);
-    view7f080167 = null;
-    view7f08014c.setOnClickListener(null);
-    view7f08014c = null;
-    view7f08002f.setOnClickListener(null);
-    view7f08002f = null;
-    view7f080204.setOnClickListener(null);
-    view7f080204 = null;
-    view7f0801c9.setOnClickListener(null);
-    view7f0801c9 = null;
-    view7f0802a8.setOnClickListener(null);
-    view7f0802a8 = null;
+    addShopTvClickView.setOnClickListener(null);
+    addShopTvClickView = null;
+    serviceProjectTvClickView.setOnClickListener(null);
+    serviceProjectTvClickView = null;
+    serviceTimeImgClickView.setOnClickListener(null);
+    serviceTimeImgClickView = null;
+    jsscTvClickView.setOnClickListener(null);
+    jsscTvClickView = null;
+    locationPermissionTvClickView.setOnClickListener(null);
+    locationPermissionTvClickView = null;
+    joinMerchantsTvClickView.setOnClickListener(null);
+    joinMerchantsTvClickView = null;
+    aboutMeTvClickView.setOnClickListener(null);
+    aboutMeTvClickView = null;
+    serviceRegionTvClickView.setOnClickListener(null);
+    serviceRegionTvClickView = null;
+    quitLoginTvClickView.setOnClickListener(null);
+    quitLoginTvClickView = null;
+    yaoqingyoujiangTvClickView.setOnClickListener(null);
+    yaoqingyoujiangTvClickView = null;
   }
 }

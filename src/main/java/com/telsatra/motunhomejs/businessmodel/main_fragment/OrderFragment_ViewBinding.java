@@ -20,7 +20,7 @@ import com.telsatra.motunhomejs.view.ModifyTabLayout;
 public class OrderFragment_ViewBinding implements Unbinder {
   private OrderFragment target;
 
-  private View view7f08008b;
+  private View baojingTvClickView;
 
   public OrderFragment_ViewBinding(final OrderFragment target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
     // the listener.
     view = Utils.findRequiredView(source, R.id.baojing_tv, "field 'baojingTv' and method 'onClick'");
     target.baojingTv = Utils.castView(view, R.id.baojing_tv, "field 'baojingTv'", TextView.class);
-    view7f08008b = view;
+    baojingTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
     target.rootLv = null;
     target.baojingTv = null;
 
-    view7f08008b.setOnClickListener(null);
-    view7f08008b = null;
+    baojingTvClickView.setOnClickListener(null);
+    baojingTvClickView = null;
   }
 }

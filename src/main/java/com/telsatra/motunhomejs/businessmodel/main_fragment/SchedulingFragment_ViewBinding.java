@@ -18,7 +18,7 @@ import com.telsatra.motunhomejs.view.ModifyTabLayout;
 public class SchedulingFragment_ViewBinding implements Unbinder {
   private SchedulingFragment target;
 
-  private View view7f08008b;
+  private View baojingTvClickView;
 
   public SchedulingFragment_ViewBinding(final SchedulingFragment target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class SchedulingFragment_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.modiftTabLayout, "field 'tabLayout'", ModifyTabLayout.class);
     target.tranVp = Utils.findRequiredViewAsType(source, R.id.tran_vp, "field 'tranVp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.baojing_tv, "method 'onClick'");
-    view7f08008b = view;
+    baojingTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -48,7 +48,7 @@ public class SchedulingFragment_ViewBinding implements Unbinder {
     target.tabLayout = null;
     target.tranVp = null;
 
-    view7f08008b.setOnClickListener(null);
-    view7f08008b = null;
+    baojingTvClickView.setOnClickListener(null);
+    baojingTvClickView = null;
   }
 }
