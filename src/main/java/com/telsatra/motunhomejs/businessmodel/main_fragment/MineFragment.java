@@ -535,7 +535,7 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
         // GINGERBREAD and later open this package's app-details page. Older releases take the
         // FROYO branch.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             //低版本跳转方式

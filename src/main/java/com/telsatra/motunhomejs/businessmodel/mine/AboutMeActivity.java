@@ -76,7 +76,7 @@ public class AboutMeActivity extends BaseActivity {
                 // An implicit ACTION_VIEW with a web URI, so the page opens in whichever app
                 // handles links, outside this app.
                 Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.VIEW");
+                intent2.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse("https://beian.miit.gov.cn/#/home");
                 intent2.setData(uri);
                 startActivity(intent2);
