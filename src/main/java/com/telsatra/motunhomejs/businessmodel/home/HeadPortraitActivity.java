@@ -389,13 +389,13 @@ public class HeadPortraitActivity extends BaseActivity<HeadPortraitPresenter> im
     /**
      * 保留两位小数
      */
-    private BigDecimal get2Num(String serviceMinute) {
+    private BigDecimal get2Num(String value) {
         // null, blank, or "null" (in any case) become 0. Any other non-numeric text makes the
         // BigDecimal constructor throw NumberFormatException.
-        String mServiceMinute = serviceMinute;
-        if (serviceMinute == null || "".equalsIgnoreCase(serviceMinute.trim()) || "null".equalsIgnoreCase(serviceMinute.trim()))
-            mServiceMinute = "0";
+        String number = value;
+        if (value == null || "".equalsIgnoreCase(value.trim()) || "null".equalsIgnoreCase(value.trim()))
+            number = "0";
         // HALF_UP rounding: "65.005" becomes 65.01.
-        return new BigDecimal(mServiceMinute).setScale(2, BigDecimal.ROUND_HALF_UP);
+        return new BigDecimal(number).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 }

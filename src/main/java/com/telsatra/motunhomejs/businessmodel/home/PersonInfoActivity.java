@@ -350,7 +350,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                 break;
             case R.id.technical_title_lv:
                 if (userBean != null) {
-                    ActionMoneyList();
+                    showJobTitleList();
                 }
                 break;
         }
@@ -416,13 +416,11 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                     city = options2Items.get(options1).get(options2);
 
                 } else {
-                    city = "";
                     return; // a first level without second-level entries has no city to save
                 }
-                final String cityname = city;
                 // The name is held until the server confirms, and then onSetCitySuccess writes it
                 // to cityTv.
-                cityStr = cityname;
+                cityStr = city;
 
                 // The picker positions index the same children lists the options were built from
                 // in onListSuccess, so this id belongs to the name shown.
@@ -506,7 +504,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
 
     @Override
     public void onSetJobTitleSuccess() {
-        // This shows the title picked in ActionMoneyList only once the server has accepted it.
+        // This shows the title picked in showJobTitleList only once the server has accepted it.
         technicalTitleTv.setText(jobTitle);
     }
 
@@ -516,7 +514,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
      * Offers a fixed list of nine job titles. The chosen title text, not its index, is sent
      * together with the user id.
      */
-    private void ActionMoneyList() {
+    private void showJobTitleList() {
         final String list[] = {"美发师", "中级美发师", "高级美发师",
                 "美剪师", "中级美剪师", "高级美剪师",
                 "发型师", "中级发型师", "高级发型师"};

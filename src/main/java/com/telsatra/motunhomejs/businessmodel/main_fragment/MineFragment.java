@@ -107,7 +107,7 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
     /**
      * Null until onSuccess runs. Until then, every click branch that needs it does nothing.
      */
-    UserBean userBean2;
+    UserBean userBean;
 
     @Override
     protected int attachLayoutRes() {
@@ -151,19 +151,19 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
                 }
                 break;
             case R.id.join_merchants_tv:
-                if (userBean2!=null){
+                if (userBean!=null){
                     // A non-empty merchantId means the user has joined a store. Both targets
                     // receive the same Parcelable under "userBean".
-                    if (CheckUtils.checkStringNoNull(userBean2.getMerchantId())){//已经加入门店
+                    if (CheckUtils.checkStringNoNull(userBean.getMerchantId())){//已经加入门店
                         Intent intent = new Intent(mContext, PersonInfoActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("userBean", userBean2);
+                        bundle.putParcelable("userBean", userBean);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }else {
                         Intent intent = new Intent(mContext, JoinMerchantsActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("userBean", userBean2);
+                        bundle.putParcelable("userBean", userBean);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
@@ -182,22 +182,22 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
                 dialogPopwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
                 break;
             case R.id.service_project_tv:
-                if (userBean2!=null){
-                    if (CheckUtils.checkStringNoNull(userBean2.getMerchantId())){//已经加入门店
+                if (userBean!=null){
+                    if (CheckUtils.checkStringNoNull(userBean.getMerchantId())){//已经加入门店
                         // newStatus 1 opens the screen, 0 shows a toast, and -1 shows a toast plus
                         // the not-open popup. Any other value does nothing.
-                        if (userBean2.getNewStatus()==1){
+                        if (userBean.getNewStatus()==1){
                             startActivity(new Intent(mContext, ServiceProjectActivity.class));
-                        }else if (userBean2.getNewStatus()==0){
+                        }else if (userBean.getNewStatus()==0){
                             MyToast.s(mContext.getResources().getString(R.string.order_text43));
-                        }else if (userBean2.getNewStatus()==-1){
+                        }else if (userBean.getNewStatus()==-1){
                             MyToast.s(mContext.getResources().getString(R.string.order_text44));
                             setPopShow();
                         }
                     }else {
                         Intent intent = new Intent(mContext, PersonInfoActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("userBean", userBean2);
+                        bundle.putParcelable("userBean", userBean);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
@@ -205,22 +205,22 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
 
                 break;
             case R.id.service_region_tv:
-                if (userBean2!=null){
-                    if (CheckUtils.checkStringNoNull(userBean2.getMerchantId())){//已经加入门店
-                        if (userBean2.getNewStatus()==1){
+                if (userBean!=null){
+                    if (CheckUtils.checkStringNoNull(userBean.getMerchantId())){//已经加入门店
+                        if (userBean.getNewStatus()==1){
                             // The region screen opens only after the permission check and the
                             // system location switch both pass.
                             requestLocationPermission();
-                        }else if (userBean2.getNewStatus()==0){
+                        }else if (userBean.getNewStatus()==0){
                             MyToast.s(mContext.getResources().getString(R.string.order_text43));
-                        }else if (userBean2.getNewStatus()==-1){
+                        }else if (userBean.getNewStatus()==-1){
                             MyToast.s(mContext.getResources().getString(R.string.order_text44));
                             setPopShow();
                         }
                     }else {
                         Intent intent = new Intent(mContext, PersonInfoActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("userBean", userBean2);
+                        bundle.putParcelable("userBean", userBean);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
@@ -265,7 +265,7 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
     };
     @Override
     public void onSuccess(UserBean userBean) {
-        this.userBean2=userBean;
+        this.userBean=userBean;
         CommonUtils.setUserData(userBean);
         // An empty avatar leaves photoImg showing whatever it showed before.
         if (CheckUtils.checkStringNoNull(userBean.getAvatar())) {
@@ -300,7 +300,7 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
         orderNumTv.setText("已接单：" + userBean.getOrderNumber() + "单");
         mobileTv.setText(userBean.getMobile() );
 
-        if (CheckUtils.checkStringNoNull(userBean2.getMerchantId())){
+        if (CheckUtils.checkStringNoNull(userBean.getMerchantId())){
             joinMerchantsTv.setText(mContext.getString(R.string.mine_aboutme_text022));
         }else {
             joinMerchantsTv.setText(mContext.getString(R.string.mine_aboutme_text02));
@@ -317,13 +317,13 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
     NotAddShopPopupwindow notOpenPopupwindow;
 
     private void setPopShow() {
-        if (userBean2==null){
+        if (userBean==null){
             return;
         }
 
         // Each call makes a new popup. The field is assigned before any close click can arrive, so
         // the callback dismisses this popup.
-        notOpenPopupwindow = new NotAddShopPopupwindow(getActivity(), userBean2, new NotAddShopPopupwindow.CloseListener() {
+        notOpenPopupwindow = new NotAddShopPopupwindow(getActivity(), userBean, new NotAddShopPopupwindow.CloseListener() {
             @Override
             public void onClickClose() {
                 if (notOpenPopupwindow != null) {
@@ -421,8 +421,7 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
         // An empty list from judgeHasPermissions means both location permissions are already
         // granted.
         if (noPermissions.size() == 0) {//有权限
-            boolean isGpsEnabled=isLocationEnabled(mContext);
-            if (isGpsEnabled){
+            if (isLocationEnabled(mContext)){
                 toStartServiceRegion();
             }else {
                 showSettingGpsDialog(mContext);
@@ -451,8 +450,7 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
                             permissionDialog.dismiss();
                         }
                         if (aBoolean) {
-                             boolean isGpsEnabled=isLocationEnabled(mContext);
-                            if (isGpsEnabled){
+                            if (isLocationEnabled(mContext)){
                                 toStartServiceRegion();
                             }else {
                                 showSettingGpsDialog(mContext);
@@ -479,11 +477,11 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
     private void toStartServiceRegion() {
         LocationUtils.getInstance().startLocalService(new LocationUtils.LocationSuccess() {
             @Override
-            public void onLocationSuccess(String positionName, double LAT, double LNG) {
+            public void onLocationSuccess(String positionName, double lat, double lng) {
                     // The fix is stored in Constants before the region activity starts, so the
                     // values are in place when it opens.
-                    Constants.LAT = LAT;
-                Constants.LNG =LNG;
+                    Constants.LAT = lat;
+                Constants.LNG =lng;
                 Constants.POSITIONNAME = positionName;
                 startActivity(new Intent(mContext, ServiceRegionGaoDeActivity.class));
             }
@@ -496,18 +494,12 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
         // If LOCATION_MODE cannot be read, locationMode stays 0, which equals LOCATION_MODE_OFF.
         // The method then reports location as off.
         int locationMode = 0;
-        boolean isOpen = false;
         try {
             locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
-        if (locationMode != Settings.Secure.LOCATION_MODE_OFF) {
-            isOpen =true;
-        } else {
-            isOpen = false;
-        }
-        return isOpen;
+        return locationMode != Settings.Secure.LOCATION_MODE_OFF;
     }
     private void showSettingGpsDialog(Context context){
         LocationDialog dialog = LocationDialog.newInstance(context, "您的GPS定位服务未开启，请进入设置中开启", "去开启");

@@ -113,9 +113,9 @@ public class SchedulingFragment extends BaseFragment<SchedulingPresenter> implem
                 BusyHourBean.CommonListBean commonListBean = bean.getCommonList().get(i);
                 BusyHourBean.CustomListBean beanWork = null;
                 // If several customList entries share this date, the last one wins.
-                for (BusyHourBean.CustomListBean integer : bean.getCustomList()) {
-                    if (commonListBean.getDate().equals(integer.getDate())) {
-                        beanWork = integer;
+                for (BusyHourBean.CustomListBean customListBean : bean.getCustomList()) {
+                    if (commonListBean.getDate().equals(customListBean.getDate())) {
+                        beanWork = customListBean;
                     }
                 }
 
@@ -123,14 +123,14 @@ public class SchedulingFragment extends BaseFragment<SchedulingPresenter> implem
                 // string appears in that day's custom list. Example: common ["09:00","10:00"] with
                 // custom ["10:00"] gives 09:00 free and 10:00 busy. The match is exact, so "9:00"
                 // would not match "09:00".
-                for (String str : commonListBean.getStartHour()) {
+                for (String hour : commonListBean.getStartHour()) {
                     TimeBean timeBean = new TimeBean();
-                    timeBean.setTime(str);
+                    timeBean.setTime(hour);
                     timeBean.setBusyFlag(false);
 
                     if (beanWork != null) {
-                        for (String str2 : beanWork.getStartHour()) {
-                            if (str.equals(str2)) {
+                        for (String busyHour : beanWork.getStartHour()) {
+                            if (hour.equals(busyHour)) {
                                 timeBean.setBusyFlag(true);
                             }
                         }
@@ -179,20 +179,20 @@ public class SchedulingFragment extends BaseFragment<SchedulingPresenter> implem
 
                 BusyHourBean.CommonListBean commonListBean = bean.getCommonList().get(i);
                 BusyHourBean.CustomListBean beanWork = null;
-                for (BusyHourBean.CustomListBean integer : bean.getCustomList()) {
-                    if (commonListBean.getDate().equals(integer.getDate())) {
-                        beanWork = integer;
+                for (BusyHourBean.CustomListBean customListBean : bean.getCustomList()) {
+                    if (commonListBean.getDate().equals(customListBean.getDate())) {
+                        beanWork = customListBean;
                     }
                 }
 
-                for (String str : commonListBean.getStartHour()) {
+                for (String hour : commonListBean.getStartHour()) {
                     TimeBean timeBean = new TimeBean();
-                    timeBean.setTime(str);
+                    timeBean.setTime(hour);
                     timeBean.setBusyFlag(false);
 
                     if (beanWork != null) {
-                        for (String str2 : beanWork.getStartHour()) {
-                            if (str.equals(str2)) {
+                        for (String busyHour : beanWork.getStartHour()) {
+                            if (hour.equals(busyHour)) {
                                 timeBean.setBusyFlag(true);
                             }
                         }

@@ -132,14 +132,14 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     private void getPermission() {
-        String[] TYPE = {
+        String[] permissions = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
         };
         // Returns the permissions not yet granted. An empty list means everything is granted, and
         // the picker opens directly.
-        List<String> list = AppUtils.judgeHasPermissions(this, TYPE);
+        List<String> list = AppUtils.judgeHasPermissions(this, permissions);
 
         if (list.size() == 0) {
             pickImage();
@@ -151,7 +151,7 @@ public class FeedBackActivity extends BaseActivity {
             // the result arrives, whether granted or not.
             permissionDialog.show();
             RxPermissions rxPermissions = new RxPermissions(FeedBackActivity.this);
-            rxPermissions.request(TYPE).subscribe(new Consumer<Boolean>() {
+            rxPermissions.request(permissions).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     if (permissionDialog != null) {

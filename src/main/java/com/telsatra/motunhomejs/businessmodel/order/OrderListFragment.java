@@ -114,7 +114,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
     /**
      * Matched in onActivityResult to recognise the camera result.
      */
-    public int CAMERA_REQUEST_CODE=0x00000002;
+    public int CAMERA_REQUEST_CODE=2;
     /**
      * The type goes into the arguments so it survives fragment recreation; -1 lists every status.
      */

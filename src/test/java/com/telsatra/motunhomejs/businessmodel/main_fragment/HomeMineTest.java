@@ -135,7 +135,7 @@ public class HomeMineTest {
 
     private MineFragment mine(String user) {
         var m = open(user, 4, MineFragment.class);
-        waitFor(() -> m.userBean2 != null);
+        waitFor(() -> m.userBean != null);
         return m;
     }
 
