@@ -12,7 +12,7 @@ public class DateUtils {
     /**
      * "2026-12-18" becomes "12-18"; text that is not such a date is returned as it is.
      */
-    public static String StringToDate(String date) {
+    public static String toMonthDay(String date) {
         try {
             SimpleDateFormat in = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             return new SimpleDateFormat("MM-dd", Locale.CHINA).format(in.parse(date));

@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment<PersonInfoPresenter> implements P
                 requestLocationPermission();
                 break;
             case R.id.baojing_tv:  //拨打热线
-                NormalcallPhone();
+                normalCallPhone();
                 break;
 
             case R.id.ll_shop_name:
@@ -457,7 +457,7 @@ public class HomeFragment extends BaseFragment<PersonInfoPresenter> implements P
         }
     };
 
-    private void NormalcallPhone() {
+    private void normalCallPhone() {
         try {
             // The dialog is anchored to rootLv at the screen center. If showing it throws, the
             // screen is left unchanged.

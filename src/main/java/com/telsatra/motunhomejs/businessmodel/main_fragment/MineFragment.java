@@ -171,7 +171,7 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
                 break;
             case R.id.jssc_tv:
                 phoneNum="15500000000";
-                NormalcallPhone();
+                normalCallPhone();
                 break;
             case R.id.location_permission_tv://定位权限设置
                 toSelfSetting(mContext);
@@ -397,7 +397,7 @@ public class MineFragment extends BaseFragment<PersonInfoPresenter> implements P
      * phoneNum must be set before this runs. Any exception while building or showing the popup is
      * dropped, so the click just does nothing.
      */
-    private void NormalcallPhone() {
+    private void normalCallPhone() {
         try {
             dialogPopwindow = new DialogPopwindow(mContext, callPhoneClickListener, "呼叫  " + phoneNum,
                     "取消", "拨打");

@@ -148,13 +148,13 @@ public class SchedulingFragment extends BaseFragment<SchedulingPresenter> implem
                 if (i == 0) {
                     schedulingItenFragment1 = SchedulingItenFragment.newInstance(commonListBean.getDate(), allListTimeBean1);
                     // Tab title is the week label followed by the formatted date in brackets.
-                    adapter.addFrag(schedulingItenFragment1, commonListBean.getWeekLabel() + "(" + DateUtils.StringToDate(commonListBean.getDate()) + ")");
+                    adapter.addFrag(schedulingItenFragment1, commonListBean.getWeekLabel() + "(" + DateUtils.toMonthDay(commonListBean.getDate()) + ")");
                 } else if (i == 1) {
                     schedulingItenFragment2 = SchedulingItenFragment.newInstance(commonListBean.getDate(), allListTimeBean2);
-                    adapter.addFrag(schedulingItenFragment2, commonListBean.getWeekLabel() + "(" + DateUtils.StringToDate(commonListBean.getDate()) + ")");
+                    adapter.addFrag(schedulingItenFragment2, commonListBean.getWeekLabel() + "(" + DateUtils.toMonthDay(commonListBean.getDate()) + ")");
                 } else if (i == 2) {
                     schedulingItenFragment3 = SchedulingItenFragment.newInstance(commonListBean.getDate(), allListTimeBean3);
-                    adapter.addFrag(schedulingItenFragment3, commonListBean.getWeekLabel() + "(" + DateUtils.StringToDate(commonListBean.getDate()) + ")");
+                    adapter.addFrag(schedulingItenFragment3, commonListBean.getWeekLabel() + "(" + DateUtils.toMonthDay(commonListBean.getDate()) + ")");
                 }
 
             }
